@@ -11,7 +11,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 
-import androidx.core.app.h;
+import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -51,20 +51,20 @@ public class EBSFireBaseMessagingService extends FirebaseMessagingService {
 
         // Both notification kinds share one channel id from resources. On Android O and later,
         // that id must match the channel created below.
-        h.e_2 builder = new h.e_2(this, getString(R.string.notification_channel_id));
-        builder.u(R.drawable.ic_notification);
-        builder.k(getString(R.string.app_name));
-        builder.j(message);
-        builder.f(true);
-        builder.v(uri);
-        builder.p(getResources().getColor(R.color.colorPrimary), 2000, 4000);
-        builder.i(pendingIntent);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, getString(R.string.notification_channel_id));
+        builder.setSmallIcon(R.drawable.ic_notification);
+        builder.setContentTitle(getString(R.string.app_name));
+        builder.setContentText(message);
+        builder.setAutoCancel(true);
+        builder.setSound(uri);
+        builder.setLights(getResources().getColor(R.color.colorPrimary), 2000, 4000);
+        builder.setContentIntent(pendingIntent);
 
-        h.c_2 bigText = new h.c_2();
-        bigText.h(context.getResources().getString(R.string.app_name));
-        bigText.g(message);
-        builder.j(message);
-        builder.w(bigText);
+        NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
+        bigText.setBigContentTitle(context.getResources().getString(R.string.app_name));
+        bigText.bigText(message);
+        builder.setContentText(message);
+        builder.setStyle(bigText);
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
@@ -77,7 +77,7 @@ public class EBSFireBaseMessagingService extends FirebaseMessagingService {
             }
             // The id is fixed, so each new push replaces the previous notification instead of
             // stacking.
-            notificationManager.notify(notificationId, builder.b());
+            notificationManager.notify(notificationId, builder.build());
         }
     }
 
@@ -94,30 +94,30 @@ public class EBSFireBaseMessagingService extends FirebaseMessagingService {
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, it, PendingIntent.FLAG_UPDATE_CURRENT);
         Uri uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-        h.e_2 builder = new h.e_2(this, getString(R.string.notification_channel_id));
-        builder.u(R.drawable.ic_notification);
-        builder.x(ticker);
-        builder.k(getString(R.string.app_name));
-        builder.j(message);
-        builder.f(true);
-        builder.v(uri);
-        builder.i(pendingIntent);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, getString(R.string.notification_channel_id));
+        builder.setSmallIcon(R.drawable.ic_notification);
+        builder.setTicker(ticker);
+        builder.setContentTitle(getString(R.string.app_name));
+        builder.setContentText(message);
+        builder.setAutoCancel(true);
+        builder.setSound(uri);
+        builder.setContentIntent(pendingIntent);
 
         // A downloaded image gets the picture style. Otherwise the message falls back to the
         // big-text style.
         if (bi != null) {
-            h.b_2 style = new h.b_2();
-            style.i(context.getResources().getString(R.string.app_name));
-            style.h(bi);
-            style.j(message);
-            builder.w(style);
+            NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
+            style.setBigContentTitle(context.getResources().getString(R.string.app_name));
+            style.bigPicture(bi);
+            style.setSummaryText(message);
+            builder.setStyle(style);
         } else {
 
-            h.c_2 bigText = new h.c_2();
-            bigText.h(context.getResources().getString(R.string.app_name));
-            bigText.g(message);
-            builder.j(message);
-            builder.w(bigText);
+            NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
+            bigText.setBigContentTitle(context.getResources().getString(R.string.app_name));
+            bigText.bigText(message);
+            builder.setContentText(message);
+            builder.setStyle(bigText);
         }
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
@@ -127,7 +127,7 @@ public class EBSFireBaseMessagingService extends FirebaseMessagingService {
                 NotificationChannel channel = new NotificationChannel(getString(R.string.notification_channel_id), getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT);
                 notificationManager.createNotificationChannel(channel);
             }
-            notificationManager.notify(notificationId, builder.b());
+            notificationManager.notify(notificationId, builder.build());
         }
     }
 
@@ -241,5 +241,6 @@ public class EBSFireBaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onNewToken(String s) {
         super.onNewToken(s);
+        PushUtil.setPushId(getApplicationContext(), s);
     }
 }

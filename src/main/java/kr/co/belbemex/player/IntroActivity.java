@@ -23,7 +23,7 @@ import com.gun0912.tedpermission.TedPermission;
 import java.util.List;
 
 import kr.co.belbemex.player.databinding.ActivityIntroBinding;
-import kr.co.belbemex.player.guide2.Guide2Activity;
+import kr.co.belbemex.player.guide.Guide2Activity;
 import kr.co.belbemex.player.intro.EBSSplashView;
 import kr.co.belbemex.player.zoneplayer.settings.CustomCourseSettings;
 import kr.co.belbemex.player.zoneplayer.settings.CustomGroupId;

@@ -157,7 +157,14 @@ public class MainActivity extends SolahActivity implements BaseDialogListener {
 				}
 			}
 		} else {
-			if (mode == 0) {
+			// A push (web_url) or the intro (web_view_url) may name the page to open.
+			String weburl = intent == null ? null : StringUtil.isNotBlank(intent.getStringExtra("web_url"))
+				? intent.getStringExtra("web_url") : intent.getStringExtra("web_view_url");
+			if (StringUtil.isNotBlank(weburl)) {
+				HomeFragment.build(getSolahActivity())
+					.commandMustGoUrl(weburl)
+					.open();
+			} else if (mode == 0) {
 				HomeFragment.build(getSolahActivity())
 					.setWeburl(getString(R.string.url_home))
 					.open();

@@ -120,7 +120,7 @@ public class MessageAlertActivity extends AppCompatActivity implements DialogLis
             startActivity(intent);
 
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-            notificationManager.cancel(2048);
+            notificationManager.cancel(1024);
         }
 
         finish();

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.TaskStackBuilder;
 import androidx.core.content.ContextCompat;
 
-import kr.co.belbemex.player.guide2.Guide2Activity;
+import kr.co.belbemex.player.guide.Guide2Activity;
 import kr.ixtevio.lib.util.EtcUtil;
 import kr.ixtevio.lib.util.PreferenceUtil;
 import kr.ixtevio.lib.zoneplayer.service.intent.interfaces.AppInterface;

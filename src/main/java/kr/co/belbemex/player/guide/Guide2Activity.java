@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.github.appintro.AppIntro;
@@ -13,8 +14,9 @@ import com.github.appintro.AppIntroCustomLayoutFragment;
 import kr.co.belbemex.player.IntroActivity;
 import kr.co.belbemex.player.R;
 import kr.co.belbemex.player.guide.slide.PermissionSlide;
-import kr.co.belbemex.player.guide.slide.PushSlide;
+import kr.co.belbemex.player.guide.slide.PushAgreeSlide;
 import kr.co.belbemex.player.util.PushUtil;
+import kr.ixtevio.lib.util.PreferenceUtil;
 
 /**
  * Class Title : Guide2Activity
@@ -38,9 +40,9 @@ public class Guide2Activity extends AppIntro {
         // The check is strictly greater than M, so Marshmallow itself and everything older report
         // all permissions as granted.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
-            int write_external_storage_result = a.g.e.a_2.a(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE");
-            int audio_record_result = a.g.e.a_2.a(getApplicationContext(), "android.permission.RECORD_AUDIO");
-            int modify_audio_setting_result = a.g.e.a_2.a(getApplicationContext(), "android.permission.MODIFY_AUDIO_SETTINGS");
+            int write_external_storage_result = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE");
+            int audio_record_result = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.RECORD_AUDIO");
+            int modify_audio_setting_result = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.MODIFY_AUDIO_SETTINGS");
 
             return write_external_storage_result == PackageManager.PERMISSION_GRANTED
                     && audio_record_result == PackageManager.PERMISSION_GRANTED
@@ -63,7 +65,7 @@ public class Guide2Activity extends AppIntro {
         }
 
         if (!PushUtil.isPushEnabled(getApplicationContext())) {
-            addSlide(new PushSlide());
+            addSlide(new PushAgreeSlide());
         }
 
         setSkipButtonEnabled(false);
@@ -78,6 +80,7 @@ public class Guide2Activity extends AppIntro {
         super.onDonePressed(currentFragment);
 
         // Finishing the guide hands off to the intro screen.
+        PreferenceUtil.getInstance(getApplicationContext()).putBoolean("is-guide", true);
         moveToIntro();
     }
 

@@ -10,6 +10,7 @@ import android.widget.CompoundButton;
 import dframework.android.solah.sys.fragment.SolahBaseFragment;
 
 import kr.co.belbemex.player.R;
+import kr.co.belbemex.player.util.PushUtil;
 
 /**
  * Intro slide holding the push agreement checkbox.
@@ -33,7 +34,7 @@ public class PushAgreeSlide extends SolahBaseFragment {
         cb_agree.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-
+                PushUtil.setPushEnabled(compoundButton.getContext(), b);
             }
         });
     }

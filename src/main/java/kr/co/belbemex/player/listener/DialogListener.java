@@ -1,0 +1,5 @@
+package kr.co.belbemex.player.listener;
+
+public interface DialogListener {
+    void onDialogAction(int id, int subId, int action);
+}
