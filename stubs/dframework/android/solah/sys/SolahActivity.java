@@ -3,6 +3,8 @@ package dframework.android.solah.sys;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -107,8 +109,12 @@ public abstract class SolahActivity extends AppCompatActivity {
 			history.remove(paper);
 			history.add(paper);
 		}
-		if (parent != null)
-			parent.onActiveChildHistory(paper);
+		// a parent shown before the activity has started gets its view later: tell it then
+		SolahFragment p = parent;
+		if (p != null && p.getView() == null)
+			new Handler(Looper.getMainLooper()).post(() -> p.onActiveChildHistory(paper));
+		else if (p != null)
+			p.onActiveChildHistory(paper);
 		for (SolahFragmentListener listener : new ArrayList<>(storyListeners)) {
 			if (parent != null)
 				listener.onActiveChildStoryListener(paper, oldChild);
