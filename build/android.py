@@ -15,10 +15,13 @@ unpacked = os.path.join(target, 'aar')
 
 def unpack(aar_dir, name, classes_out):
     out = os.path.join(unpacked, name[:-4])
-    if os.path.isdir(out):
-        return out
-    with zipfile.ZipFile(os.path.join(target, 'aars', aar_dir, name)) as z:
-        z.extractall(out)
+    if not os.path.isdir(out):
+        with zipfile.ZipFile(os.path.join(target, 'aars', aar_dir, name)) as z:
+            z.extractall(out)
+        for root, _, files in os.walk(os.path.join(out, 'res')):
+            for f in files:
+                if f.endswith('.xml'):
+                    patch(os.path.join(root, f), os.path.basename(root).startswith('layout'))
     jars = [os.path.join(out, 'classes.jar')]
     libs = os.path.join(out, 'libs')
     if os.path.isdir(libs):
@@ -27,11 +30,6 @@ def unpack(aar_dir, name, classes_out):
         if os.path.exists(jar):
             with zipfile.ZipFile(jar) as z:
                 z.extractall(classes_out, [n for n in z.namelist() if not n.startswith('META-INF/')])
-    res = os.path.join(out, 'res')
-    for root, _, files in os.walk(res):
-        for f in files:
-            if f.endswith('.xml'):
-                patch(os.path.join(root, f), os.path.basename(root).startswith('layout'))
     return out
 
 
