@@ -90,13 +90,13 @@ public class IntroActivity extends AppCompatActivity implements AppInterface {
                     // and ignores fcm_url.
                     if(PreferenceUtil.getInstance(getApplicationContext()).getBoolean("is-guide", false)) {
                         if (StringUtil.isNotBlank(fcm_url)) {
-                            startMainActivity(getApplicationContext(), fcm_url);
+                            startMainActivity(IntroActivity.this, fcm_url);
                         } else {
                             startMainActivity();
 
                         }
                     } else {
-                        startGuide2Activity(getApplicationContext());
+                        startGuide2Activity(IntroActivity.this);
                     }
 
                 }
