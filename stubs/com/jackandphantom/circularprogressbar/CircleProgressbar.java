@@ -20,10 +20,6 @@ public class CircleProgressbar extends View {
 		paint.setStrokeWidth(3 * getResources().getDisplayMetrics().density);
 	}
 
-	public float getProgress() {
-		return progress;
-	}
-
 	public void setProgress(float progress) {
 		this.progress = progress;
 		postInvalidate();

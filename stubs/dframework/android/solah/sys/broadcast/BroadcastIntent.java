@@ -23,10 +23,6 @@ public class BroadcastIntent {
 		return this;
 	}
 
-	public Object getOwner() {
-		return owner;
-	}
-
 	public BroadcastIntent setOwner(Object owner) {
 		this.owner = owner;
 		return this;

@@ -80,14 +80,6 @@ public class LectureFragmentIntent extends SolahIntent {
 		return this;
 	}
 
-	public String getTeacherName() {
-		return teacherName;
-	}
-
-	public String getCourseName() {
-		return courseName;
-	}
-
 	public String getSiteId() {
 		return siteId;
 	}
