@@ -29,7 +29,7 @@ public class EbsKeyUtil {
 	 * Null when no key has been saved.
 	 */
 	public String readKey() {
-		String stored = PreferenceManager.getDefaultSharedPreferences(context).getString(KEY_DEVICE, null);
+		String stored = PreferenceUtil.getInstance(context).getString(KEY_DEVICE, null);
 		return stored == null ? null : ZoneEBSAppUtils.decryptCBC(stored);
 	}
 

@@ -40,12 +40,4 @@ public class PreferenceUtil {
 	public void putString(String key, String value) {
 		prefs.edit().putString(key, value).apply();
 	}
-
-	public int getInt(String key, int def) {
-		return prefs.getInt(key, def);
-	}
-
-	public void putInt(String key, int value) {
-		prefs.edit().putInt(key, value).apply();
-	}
 }
