@@ -199,7 +199,7 @@ public class EBSFireBaseMessagingService extends FirebaseMessagingService {
                     // The image downloads synchronously, so the notification is not posted until
                     // the fetch ends. A failed or undecodable download leaves the image null and
                     // falls back to text.
-                    bi = BitmapFactory.decodeStream((InputStream) new URL(imageUrl).getContent());
+                    bi = BitmapFactory.decodeStream(new URL(imageUrl).openStream());
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -450,7 +450,7 @@ public class MainActivity extends SolahActivity implements BaseDialogListener {
 				_onChangeNetInfoIsNullOfNetworkStateReceiver = true;
 				try {Thread.sleep(4000);} catch(InterruptedException e) {e.printStackTrace();}
 
-				if(Lib.isNetworkAvailable(getContext())) return;
+				if(Lib.isNetworkAvailable(getContext())) { _onChangeNetInfoIsNullOfNetworkStateReceiver = false; return; }
 
 				CustomDialog.getInstance(
 						1005, 0, getString(R.string.message_no_network),

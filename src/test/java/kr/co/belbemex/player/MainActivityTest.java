@@ -306,20 +306,33 @@ public class MainActivityTest {
 		assertEquals("onNet('none')", shadowOf(web).getLastEvaluatedJavascript());
 	}
 
-	// job 13
-	@Test
-	public void networkLostOnHomeAsksThenOpensTheCourseList() throws InterruptedException {
-		start();
-		shadowOf(cm).setActiveNetworkInfo(null);
+	private CustomDialog dialogWithin(long millis) throws InterruptedException {
 		long t0 = System.currentTimeMillis();
-		app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
 		CustomDialog dialog = null;
-		while (dialog == null && System.currentTimeMillis() - t0 < 8000) {
+		while (dialog == null && System.currentTimeMillis() - t0 < millis) {
 			Thread.sleep(100);
 			idle();
 			dialog = (CustomDialog) activity.getSupportFragmentManager().findFragmentByTag("download-dialog");
 		}
+		return dialog;
+	}
+
+	// job 13: a brief outage on home asks nothing and leaves the watcher ready for the next loss
+	@Test
+	public void networkLostOnHomeAsksThenOpensTheCourseList() throws InterruptedException {
+		start();
+		NetworkInfo online = cm.getActiveNetworkInfo();
+		shadowOf(cm).setActiveNetworkInfo(null);
+		app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+		idle();
+		shadowOf(cm).setActiveNetworkInfo(online);
+		assertNull(dialogWithin(5000));
+		shadowOf(cm).setActiveNetworkInfo(null);
+		long t0 = System.currentTimeMillis();
+		app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+		CustomDialog dialog = dialogWithin(8000);
 		assertTrue(System.currentTimeMillis() - t0 >= 4000);
+		assertNotNull(dialog);
 		AlertDialog alert = (AlertDialog) dialog.getDialog();
 		assertEquals(app.getString(R.string.message_no_network), shadowOf(alert).getMessage());
 		alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

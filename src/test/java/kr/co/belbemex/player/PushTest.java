@@ -83,7 +83,7 @@ public class PushTest {
 		ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", png);
 		images = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		images.createContext("/ok.png", ex -> {
-			ex.getResponseHeaders().add("Content-Type", "application/octet-stream");
+			ex.getResponseHeaders().add("Content-Type", "image/png");
 			ex.sendResponseHeaders(200, png.size());
 			ex.getResponseBody().write(png.toByteArray());
 			ex.close();

@@ -82,9 +82,10 @@ public class ReceiversTest {
 				}
 			});
 			broadcast(new Intent("android.intent.action.HDMI_PLUGGED").putExtra("state", true));
+			broadcast(new Intent("com.sonyericsson.intent.action.HDMI_EVENT"));
 			DisplayCastReceiver.stop(receiver);
 			broadcast(new Intent("android.intent.action.HDMI_PLUGGED"));
-			assertEquals("[hdmi=true]", events.toString());
+			assertEquals("[hdmi=true, hdmi=false]", events.toString());
 		} finally {
 			field.set(null, saved);
 		}

@@ -11,6 +11,7 @@ import dframework.android.solah.sys.SolahActivity;
 import dframework.android.solah.sys.fragment.SolahFragment;
 import dframework.android.solah.sys.intent.SolahIntent;
 
+import kr.co.belbemex.player.R;
 import kr.co.belbemex.player.databinding.FragmentLectureBinding;
 import kr.co.belbemex.player.databinding.RowLectureBinding;
 import kr.ixtevio.lib.widgets.recyclerview.DividerItemDecoration;
@@ -105,7 +106,7 @@ public class LectureFragment extends SolahFragment {
 
 			binding.tvLectureName.setText(data.lectureName != null ? data.lectureName : "");
 			// lectureType 0 is video, any other type audio
-			binding.ivType.setImageResource(data.lectureType == 0 ? android.R.drawable.ic_media_play : android.R.drawable.ic_lock_silent_mode_off);
+			binding.ivType.setImageResource(data.lectureType == 0 ? R.drawable.ic_lecture_video : R.drawable.ic_lecture_audio);
 			binding.tvDurationEndTime.setText(data.duration > 0 ? formatDuration(data.duration) : (data.endTime != null ? data.endTime : ""));
 		}
 	}

@@ -24,7 +24,9 @@ public abstract class DogBroadcastReceiver extends BroadcastReceiver {
 	}
 
 	public static IntentFilter getHDMIIntent() {
-		return new IntentFilter("android.intent.action.HDMI_PLUGGED");
+		IntentFilter filter = new IntentFilter("android.intent.action.HDMI_PLUGGED");
+		filter.addAction("com.sonyericsson.intent.action.HDMI_EVENT");
+		return filter;
 	}
 
 	public static IntentFilter getNetworkStateReceiverIntent() {
