@@ -452,7 +452,7 @@ public class MainActivity extends SolahActivity implements BaseDialogListener {
 
 				if(Lib.isNetworkAvailable(getContext())) { _onChangeNetInfoIsNullOfNetworkStateReceiver = false; return; }
 
-				CustomDialog.getInstance(
+				final CustomDialog dialog = CustomDialog.getInstance(
 						1005, 0, getString(R.string.message_no_network),
 						new BaseDialogListener() {
 							@Override
@@ -464,8 +464,15 @@ public class MainActivity extends SolahActivity implements BaseDialogListener {
 
 								_onChangeNetInfoIsNullOfNetworkStateReceiver = false;
 							}
-					})
-					.show(getSupportFragmentManager(), "download-dialog");
+					});
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						// Left during the wait: no dialog, onResume handles the lost network on return.
+						if(getSupportFragmentManager().isStateSaved()) { _onChangeNetInfoIsNullOfNetworkStateReceiver = false; return; }
+						dialog.show(getSupportFragmentManager(), "download-dialog");
+					}
+				});
 			}
 		}).start();
 	}

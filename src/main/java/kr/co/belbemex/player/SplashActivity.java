@@ -54,7 +54,7 @@ public class SplashActivity extends AppCompatActivity implements AppInterface {
 		int version = Build.VERSION.SDK_INT;
 
 		// OS version단위 처리
-		if(version <= Build.VERSION_CODES.M) {
+		if(version < Build.VERSION_CODES.M) {
 			return true;
 		} else {
 			// check permission

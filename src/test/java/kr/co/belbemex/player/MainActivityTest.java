@@ -341,6 +341,24 @@ public class MainActivityTest {
 	}
 
 	@Test
+	public void networkLostThenLeavingDuringTheWaitDoesNotCrash() throws InterruptedException {
+		Throwable[] crash = {null};
+		Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.setDefaultUncaughtExceptionHandler((t, e) -> crash[0] = e);
+		try {
+			start();
+			shadowOf(cm).setActiveNetworkInfo(null);
+			app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+			idle();
+			controller.pause().stop();
+			assertNull(dialogWithin(5000));
+		} finally {
+			Thread.setDefaultUncaughtExceptionHandler(handler);
+		}
+		assertNull(crash[0]);
+	}
+
+	@Test
 	public void resumingOfflineOnHomeOpensTheCourseList() {
 		start();
 		controller.pause();

@@ -106,6 +106,19 @@ public class StartTest {
 	}
 
 	@Test
+	public void guideOnMarshmallowWithoutGrantsShowsThePermissionSlide() {
+		int sdk = Build.VERSION.SDK_INT;
+		ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.M);
+		try {
+			Guide2Activity guide = guide();
+			bar(guide, 1).performClick();
+			assertTrue(slide(guide) instanceof PermissionSlide);
+		} finally {
+			ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+		}
+	}
+
+	@Test
 	public void launcherRefusesARootedDevice() {
 		String tags = Build.TAGS;
 		ReflectionHelpers.setStaticField(Build.class, "TAGS", "test-keys");

@@ -37,9 +37,8 @@ public class Guide2Activity extends AppIntro {
      * check Permissions
      */
     public boolean hasPermissions() {
-        // The check is strictly greater than M, so Marshmallow itself and everything older report
-        // all permissions as granted.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+        // Runtime permissions start at M; everything older reports all permissions as granted.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int write_external_storage_result = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE");
             int audio_record_result = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.RECORD_AUDIO");
             int modify_audio_setting_result = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.MODIFY_AUDIO_SETTINGS");

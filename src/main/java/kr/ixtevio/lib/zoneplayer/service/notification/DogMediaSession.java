@@ -320,8 +320,8 @@ public class DogMediaSession {
             return false;
         }
 
-        // Play, pause and toggle act only on ACTION_UP, but the down event still returns true so
-        // the default handler does not act on the press.
+        // Play, pause, toggle, fast-forward and rewind act only on ACTION_UP, but the down event
+        // still returns true so the default handler does not act on the press.
         int eventAction = event.getAction();
         switch (event.getKeyCode()) {
             case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE: {
@@ -359,13 +359,16 @@ public class DogMediaSession {
             case KeyEvent.KEYCODE_MEDIA_PREVIOUS: {
                 return true;
             }
-            // Unlike the keys above, these act on every event, down and up alike.
             case KeyEvent.KEYCODE_MEDIA_FAST_FORWARD: {
-                player.fastForward();
+                if (eventAction == KeyEvent.ACTION_UP) {
+                    player.fastForward();
+                }
                 return true;
             }
             case KeyEvent.KEYCODE_MEDIA_REWIND: {
-                player.fastRewind();
+                if (eventAction == KeyEvent.ACTION_UP) {
+                    player.fastRewind();
+                }
                 return true;
             }
         }

@@ -49,6 +49,7 @@ public class NetworkStateReceiver extends DogBroadcastReceiver{
 	
 	@Override
 	public void onReceive(Context context, Intent intent) {
+		Listener listener = this.listener;
 		if(listener == null) return;
 
 		if (intent != null) {
