@@ -83,14 +83,14 @@ public class EBSFireBaseMessagingService extends FirebaseMessagingService {
     /**
      * show Notification
      */
-    private void showNotification(Context context, String ticker, String title, String message, Bitmap bi, String linkUrl) {
+    private void showNotification(Context context, String ticker, String title, String message, Bitmap picture, String linkUrl) {
         startMessageAlert(title, message, linkUrl);
 
-        Intent it = new Intent(context, MainActivity.class);
+        Intent intent = new Intent(context, MainActivity.class);
         // Carries the push link to MainActivity. The link is null when the payload has none.
-        it.putExtra("web_url", linkUrl);
+        intent.putExtra("web_url", linkUrl);
 
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, it, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         Uri uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, getString(R.string.notification_channel_id));
@@ -104,10 +104,10 @@ public class EBSFireBaseMessagingService extends FirebaseMessagingService {
 
         // A downloaded image gets the picture style. Otherwise the message falls back to the
         // big-text style.
-        if (bi != null) {
+        if (picture != null) {
             NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
             style.setBigContentTitle(context.getResources().getString(R.string.app_name));
-            style.bigPicture(bi);
+            style.bigPicture(picture);
             style.setSummaryText(message);
             builder.setStyle(style);
         } else {
@@ -190,7 +190,7 @@ public class EBSFireBaseMessagingService extends FirebaseMessagingService {
             showAlarmNotification(getApplicationContext(), title, message);
         } else {
 
-            Bitmap bi = null;
+            Bitmap picture = null;
 
             if (StringUtil.isNotEmpty(imageUrl)) {
 
@@ -198,13 +198,13 @@ public class EBSFireBaseMessagingService extends FirebaseMessagingService {
                     // The image downloads synchronously, so the notification is not posted until
                     // the fetch ends. A failed or undecodable download leaves the image null and
                     // falls back to text.
-                    bi = BitmapFactory.decodeStream(new URL(imageUrl).openStream());
+                    picture = BitmapFactory.decodeStream(new URL(imageUrl).openStream());
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
 
-                if (bi != null) {
-                    showNotification(getApplicationContext(), ticker, title, message, bi, linkUrl);
+                if (picture != null) {
+                    showNotification(getApplicationContext(), ticker, title, message, picture, linkUrl);
                 } else {
                     showNotification(getApplicationContext(), ticker, title, message, null, linkUrl);
                 }
@@ -238,8 +238,8 @@ public class EBSFireBaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
-        PushUtil.setPushId(getApplicationContext(), s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
+        PushUtil.setPushId(getApplicationContext(), token);
     }
 }

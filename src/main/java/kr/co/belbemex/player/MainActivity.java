@@ -436,8 +436,8 @@ public class MainActivity extends SolahActivity implements BaseDialogListener {
 		CustomDialog.getInstance(1112, this)
 			.show(getSupportFragmentManager(), "download-dialog");
 	}
-	private void dialogNetworkAlert2(int t) {
-		CustomDialog.getInstance(1113, t, this)
+	private void dialogNetworkAlert2(int code) {
+		CustomDialog.getInstance(1113, code, this)
 			.show(getSupportFragmentManager(), "download-dialog");
 	}
 	private boolean _onChangeNetInfoIsNullOfNetworkStateReceiver = false;
@@ -456,7 +456,7 @@ public class MainActivity extends SolahActivity implements BaseDialogListener {
 						1005, 0, getString(R.string.message_no_network),
 						new BaseDialogListener() {
 							@Override
-							public void onDialog(int id, int param2, int param3) {
+							public void onDialog(int id, int code, int param) {
 								CourseFragment.build(getSolahActivity())
 									.addExistCond(LectureFragment.class)
 									.addExistCond(CourseFragment.class)

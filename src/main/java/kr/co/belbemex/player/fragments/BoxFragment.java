@@ -69,7 +69,7 @@ public class BoxFragment extends SolahFragment implements IntentDataDefine, View
      * Highlights the tab with the given id (white background, primary-variant text) and grays the
      * other one. Any other id leaves both tabs unchanged.
      */
-    private void setTabSettings2(int type) {
+    private void setTabSettings(int type) {
         switch (type) {
             case R.id.btn_one:
                 btnOne.setBackgroundResource(R.drawable.rounded_rect_white);
@@ -107,13 +107,13 @@ public class BoxFragment extends SolahFragment implements IntentDataDefine, View
         // Only exact classes match, so subclasses of these fragments leave the tabs alone. The
         // lecture screen keeps the course tab highlighted but hides the tab bar.
         if (childPaperCompat.getClass().equals(CourseFragment.class)) {
-            setTabSettings2(R.id.btn_one);
+            setTabSettings(R.id.btn_one);
             setVisibleTabBar(true);
         } else if (childPaperCompat.getClass().equals(LectureFragment.class)) {
-            setTabSettings2(R.id.btn_one);
+            setTabSettings(R.id.btn_one);
             setVisibleTabBar(false);
         } else if (childPaperCompat.getClass().equals(DownloadManager6.class)) {
-            setTabSettings2(R.id.btn_two);
+            setTabSettings(R.id.btn_two);
             setVisibleTabBar(true);
         }
     }

@@ -47,14 +47,14 @@ public class DogMediaService extends Service {
         // A restart by the system can bring a null intent, and getAction() can return null.
         // Neither matches an action below, so the log shows intent: true or action: null.
         String action = "";
-        boolean _intent = true;
+        boolean nullIntent = true;
         if (intent == null) {
-            _intent = true;
+            nullIntent = true;
         } else {
-            _intent = false;
+            nullIntent = false;
             action = intent.getAction();
         }
-        log("onStartCommand flags: " + flags + ", startId: " + startId + ", intent: " + _intent + ", action: " + action);
+        log("onStartCommand flags: " + flags + ", startId: " + startId + ", intent: " + nullIntent + ", action: " + action);
 
         if (ACTION_START_SERVICE.equals(action)) {
 

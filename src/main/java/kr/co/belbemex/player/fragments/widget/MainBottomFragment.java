@@ -57,7 +57,7 @@ public class MainBottomFragment extends SolahFragment implements SolahFragmentLi
      * Time in milliseconds of the last scroll-driven show or hide. Zero lets the first scroll
      * event through.
      */
-    long tempPreTime = 0L;
+    long lastToggleTime = 0L;
 
     public enum MenuType {
         M_HOME(0x01),
@@ -92,33 +92,33 @@ public class MainBottomFragment extends SolahFragment implements SolahFragmentLi
     @Override
     public void onActiveStoryListener(PaperCompat newCompat) {
         // A group id that matches none of these leaves visibility and icons unchanged.
-        GroupSettings SD = GroupSettings.instance();
+        GroupSettings groupSettings = GroupSettings.instance();
         int gid = newCompat.getCurrentGroupId();
 
-        if (gid == SD.getHome()){
+        if (gid == groupSettings.getHome()){
             show();
-            switchBottom2(MenuType.M_HOME);
-        } else if (gid == SD.getMypage()){
+            switchBottom(MenuType.M_HOME);
+        } else if (gid == groupSettings.getMypage()){
             show();
-            switchBottom2(MenuType.M_MY);
-        } else if (gid == SD.getDlBox() || gid == SD.getDledBox() || gid == SD.getDlingBox()){
+            switchBottom(MenuType.M_MY);
+        } else if (gid == groupSettings.getDlBox() || gid == groupSettings.getDledBox() || gid == groupSettings.getDlingBox()){
             show();
             setUsablePrev(false);
             setUsableNext(false);
-            switchBottom2(MenuType.M_DOWNLOAD);
+            switchBottom(MenuType.M_DOWNLOAD);
         }
     }
 
     @Override
     public void onActiveChildStoryListener(PaperCompat newCompat, PaperCompat oldCompat) {
-        GroupSettings SD = GroupSettings.instance();
+        GroupSettings groupSettings = GroupSettings.instance();
         int gid = newCompat.getCurrentGroupId();
 
-        if (gid == SD.getDlBox()){
+        if (gid == groupSettings.getDlBox()){
             show();
             setUsablePrev(false);
             setUsableNext(false);
-            switchBottom2(MenuType.M_DOWNLOAD);
+            switchBottom(MenuType.M_DOWNLOAD);
         }
     }
 
@@ -145,20 +145,20 @@ public class MainBottomFragment extends SolahFragment implements SolahFragmentLi
         iv_back = rootView.findViewById(R.id.iv_back);
         iv_back.setOnClickListener(v -> {
             // Acts on the most recent home or my page. The tap does nothing when neither is open.
-            PaperCompat mHomePage = getSolahActivity().getEqualsLastPaperCompat(
+            PaperCompat webPage = getSolahActivity().getEqualsLastPaperCompat(
                     new Class[]{HomeFragment.class, MypageFragment.class});
 
-            if (mHomePage != null){
-                ((UserWebFragment)mHomePage).goBack();
+            if (webPage != null){
+                ((UserWebFragment)webPage).goBack();
             }
         });
         iv_next = rootView.findViewById(R.id.iv_next);
         iv_next.setOnClickListener(v -> {
-             PaperCompat mHomePage = getSolahActivity().getEqualsLastPaperCompat(
+             PaperCompat webPage = getSolahActivity().getEqualsLastPaperCompat(
                      new Class[]{HomeFragment.class, MypageFragment.class});
 
-             if (mHomePage != null){
-                 ((UserWebFragment)mHomePage).goForward();
+             if (webPage != null){
+                 ((UserWebFragment)webPage).goForward();
              }
         });
         iv_back_image = rootView.findViewById(R.id.iv_back_image);
@@ -212,7 +212,7 @@ public class MainBottomFragment extends SolahFragment implements SolahFragmentLi
     }
 
     /**
-     * Resets all three menu icons to default. switchBottom2 calls this first so that at most one
+     * Resets all three menu icons to default. switchBottom calls this first so that at most one
      * icon is on.
      */
     private void setResetBottom(){
@@ -230,7 +230,7 @@ public class MainBottomFragment extends SolahFragment implements SolahFragmentLi
     /**
      * M_SETTING has no case here, so passing it leaves every icon in its default state.
      */
-    private void switchBottom2(MenuType type){
+    private void switchBottom(MenuType type){
         setResetBottom();
         switch (type){
             case M_HOME:
@@ -278,7 +278,7 @@ public class MainBottomFragment extends SolahFragment implements SolahFragmentLi
             if (webFragmentIntent != null){
                 long cur = System.currentTimeMillis();
                 // Throttle: after a show or hide, scroll events are dropped for 400 ms.
-                if (cur - tempPreTime < 400){
+                if (cur - lastToggleTime < 400){
                     return;
                 }
 
@@ -297,11 +297,11 @@ public class MainBottomFragment extends SolahFragment implements SolahFragmentLi
 
                 // Updated only after an event passes both filters, so ignored events do not extend
                 // the 400 ms window.
-                tempPreTime = System.currentTimeMillis();
+                lastToggleTime = System.currentTimeMillis();
             }
         } else if (action.equals("ACTION_SET_BOTTOM_MENU_VISIBLE")){
-            boolean b = intent.getBoolean(true);
-            if (b){
+            boolean visible = intent.getBoolean(true);
+            if (visible){
                 show(R.anim.slide_in, R.anim.slide_out, R.anim.slide_in, R.anim.slide_out);
             } else {
                 hide(R.anim.slide_in, R.anim.slide_out, R.anim.slide_in, R.anim.slide_out);

@@ -33,8 +33,8 @@ public class PushAgreeSlide extends SolahBaseFragment {
         cb_agree = view.findViewById(R.id.cb_agree);
         cb_agree.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                PushUtil.setPushEnabled(compoundButton.getContext(), b);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                PushUtil.setPushEnabled(compoundButton.getContext(), isChecked);
             }
         });
     }

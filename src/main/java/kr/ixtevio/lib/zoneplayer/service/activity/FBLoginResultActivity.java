@@ -39,26 +39,26 @@ public class FBLoginResultActivity extends AppCompatActivity {
 
             // Null when the link has no "url" query parameter, and that null is passed on as the
             // extra.
-            String uuid8 = intent.getData().getQueryParameter(KEY_URL);
+            String url = intent.getData().getQueryParameter(KEY_URL);
 
-            startMainActivity(uuid8);
+            startMainActivity(url);
         }
     }
 
-    private void startMainActivity(String uuid) {
+    private void startMainActivity(String url) {
 
         StringSettings stringSettings = StringSettings.instance();
 
         // finish() only schedules removal, so startActivity below still runs from this activity.
         finish();
 
-        String u = getString(stringSettings.app_scheme()) + "://" + getString(stringSettings.host_receive_fb_id());
+        String link = getString(stringSettings.app_scheme()) + "://" + getString(stringSettings.host_receive_fb_id());
 
         try {
-            Intent toLearningIntent = Intent.parseUri(u, Intent.URI_INTENT_SCHEME);
+            Intent toLearningIntent = Intent.parseUri(link, Intent.URI_INTENT_SCHEME);
             toLearningIntent.addCategory(Intent.CATEGORY_BROWSABLE);
             toLearningIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            toLearningIntent.putExtra(KEY_URL, uuid);
+            toLearningIntent.putExtra(KEY_URL, url);
             toLearningIntent.setPackage(getPackageName());
             startActivity(toLearningIntent);
         } catch (URISyntaxException e) {
