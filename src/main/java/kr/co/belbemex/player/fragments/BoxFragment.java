@@ -82,7 +82,7 @@ public class BoxFragment extends SolahFragment implements IntentDataDefine, View
                 btnOne.setBackgroundResource(R.drawable.rounded_rect_gray);
                 btnOne.setTextColor(getResources().getColor(R.color.gray_550));
                 btnTwo.setBackgroundResource(R.drawable.rounded_rect_white);
-                btnTwo.setTextColor(getResources().getColor((R.color.colorPrimaryVariant)));
+                btnTwo.setTextColor(getResources().getColor(R.color.colorPrimaryVariant));
                 break;
         }
     }

@@ -163,7 +163,7 @@ public class CourseFragment extends SolahFragment {
 		rootView.findViewById(R.id.tv_delete).setOnClickListener(v -> deleteSelectedItems());
 
 		// recyclerview
-		mCourseRecyclerView = (RecyclerView) rootView.findViewById(R.id.rv_course);
+		mCourseRecyclerView = rootView.findViewById(R.id.rv_course);
 		mCourseRecyclerView.addItemDecoration(new DividerItemDecoration(getSolahActivity()));
 		mCourseRecyclerView.setHasFixedSize(true);
 		mCourseRecyclerView.setAdapter(mAdapter);
@@ -352,10 +352,10 @@ public class CourseFragment extends SolahFragment {
 		public Holder(RecyclerViewAdapter adapter, View view, int viewType) {
 			super(adapter, view, viewType);
 
-			ivCourseThumb = (ImageView) view.findViewById(R.id.iv_course_thumb);
-			tvTeacher = (TextView) view.findViewById(R.id.tv_teacher);
-			tvCourseName = (TextView) view.findViewById(R.id.tv_course_name);
-			cbDelete = (CheckBox) view.findViewById(R.id.cb_delete);
+			ivCourseThumb = view.findViewById(R.id.iv_course_thumb);
+			tvTeacher = view.findViewById(R.id.tv_teacher);
+			tvCourseName = view.findViewById(R.id.tv_course_name);
+			cbDelete = view.findViewById(R.id.cb_delete);
 			layoutCourseContent = view.findViewById(R.id.layout_course_contents);
 		}
 

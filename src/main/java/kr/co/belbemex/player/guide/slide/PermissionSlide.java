@@ -26,8 +26,7 @@ public class PermissionSlide extends SolahBaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View fragment = inflater.inflate(R.layout.intro_custom_layout_1, container, false);
-        return fragment;
+        return inflater.inflate(R.layout.intro_custom_layout_1, container, false);
     }
 
     View btn_permission;

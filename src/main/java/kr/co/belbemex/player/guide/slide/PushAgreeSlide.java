@@ -18,9 +18,7 @@ import kr.co.belbemex.player.util.PushUtil;
 public class PushAgreeSlide extends SolahBaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View fragment = inflater.inflate(R.layout.intro_custom_layout_2, container, false);
-
-        return fragment;
+        return inflater.inflate(R.layout.intro_custom_layout_2, container, false);
     }
 
     CheckBox cb_agree;
