@@ -3,6 +3,7 @@ package kr.co.belbemex.player;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
@@ -143,7 +144,7 @@ public class MainActivity extends SolahActivity implements BaseDialogListener {
 			else if(StringUtil.equals(data.getHost(), getString(R.string.host_receive_fb_id))) {
 				String hash = intent.getStringExtra("url");
 				if(StringUtil.isBlank(hash)) {
-					Lib.toaster(getApplicationContext(), "페이스북 로그인이 정상 실행되지 않았습니다.", 1);
+					Lib.toaster(getApplicationContext(), "페이스북 로그인이 정상 실행되지 않았습니다.", Toast.LENGTH_LONG);
 					return;
 				}
 				try {hash = URLDecoder.decode(intent.getStringExtra("url"), "UTF-8");
@@ -153,7 +154,7 @@ public class MainActivity extends SolahActivity implements BaseDialogListener {
 						.commandMustGoUrl(hash)
 						.open();
 				} else {
-					Lib.toaster(getApplicationContext(), "페이스북 로그인이 정상 실행되지 않았습니다.", 1);
+					Lib.toaster(getApplicationContext(), "페이스북 로그인이 정상 실행되지 않았습니다.", Toast.LENGTH_LONG);
 				}
 			}
 		} else {
@@ -309,7 +310,7 @@ public class MainActivity extends SolahActivity implements BaseDialogListener {
 				getWindow().setStatusBarColor(getColor(R.color.colorOnPrimary));
 			}
 		} else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-			getWindow().setStatusBarColor(0xff000000); // black
+			getWindow().setStatusBarColor(Color.BLACK);
 		}
 	}
 	//endregion

@@ -31,7 +31,7 @@ class ZoneEBSAppUtils {
                 val key = SecretKeySpec(SECRETKEY.toByteArray(), "AES/GCM/NoPadding")
                 val cipher = Cipher.getInstance("AES/ECB/PKCS7PADDING")
                 cipher.init(Cipher.ENCRYPT_MODE, key)
-                val result = Base64.encode(cipher.doFinal(sPlanText.toByteArray()), 0)
+                val result = Base64.encode(cipher.doFinal(sPlanText.toByteArray()), Base64.DEFAULT)
                 return encSECRETKEY + String(result)
             } catch (e: Exception) {
                 return sPlanText
@@ -51,7 +51,7 @@ class ZoneEBSAppUtils {
             if (sSECRETKEY != "" && sSECRETKEY.length == SECRETKEY_LEN) {
                 try {
                     val decryptData = sCipherText.substring(17, sCipherText.length)
-                    val decByteData = Base64.decode(decryptData, 0)
+                    val decByteData = Base64.decode(decryptData, Base64.DEFAULT)
                     val key = SecretKeySpec(sSECRETKEY.toByteArray(), "AES/GCM/NoPadding")
                     val cipher = Cipher.getInstance("AES/ECB/PKCS7PADDING")
                     cipher.init(Cipher.DECRYPT_MODE, key)
@@ -80,7 +80,7 @@ class ZoneEBSAppUtils {
                 val key = SecretKeySpec(SECRETKEY.toByteArray(), "AES/GCM/NoPadding")
                 val cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING")
                 cipher.init(Cipher.ENCRYPT_MODE, key, ivSpec)
-                val result = Base64.encode(cipher.doFinal(sPlanText.toByteArray()), 0)
+                val result = Base64.encode(cipher.doFinal(sPlanText.toByteArray()), Base64.DEFAULT)
                 return encSECRETKEY + String(result)
             } catch (e: Exception) {
                 return sPlanText
@@ -101,7 +101,7 @@ class ZoneEBSAppUtils {
 
                 try {
                     val decryptData = sCipherText.substring(17, sCipherText.length)
-                    val decByteData = Base64.decode(decryptData, 0)
+                    val decByteData = Base64.decode(decryptData, Base64.DEFAULT)
 
                     val ivSpec = IvParameterSpec(sSECRETKEY.toByteArray())
                     val key = SecretKeySpec(sSECRETKEY.toByteArray(), "AES/GCM/NoPadding")

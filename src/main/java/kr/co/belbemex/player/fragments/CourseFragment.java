@@ -40,6 +40,7 @@ import kr.ixtevio.lib.zoneplayer.gui.download.ContentsDatabase2;
 import kr.ixtevio.lib.zoneplayer.interfaces.ZoneDownloadData;
 import kr.ixtevio.lib.zoneplayer.service.fragments.intent.CourseFragmentIntent;
 import kr.ixtevio.lib.zoneplayer.service.fragments.intent.LectureFragmentIntent;
+import kr.ixtevio.lib.zoneplayer.service.intent.interfaces.AppInterface;
 import kr.ixtevio.lib.zoneplayer.service.settings.CourseSettings;
 import kr.ixtevio.lib.zoneplayer.util.Lib;
 
@@ -308,9 +309,9 @@ public class CourseFragment extends SolahFragment {
 		new CatDialog(this, "ACTION_DELETE_COURSE_ITEM")
 				.setAdapterItem(adapterItem)
 				.setListener((catDialog, dialog, whichButton) -> {
-					// Button 1 is treated as confirm. The item deleted is the one stored on the
+					// Only the positive button confirms. The item deleted is the one stored on the
 					// dialog.
-					if (whichButton == 1) {
+					if (whichButton == AppInterface.DialogClick.CLICK_POSITIVE) {
 						ArrayList<RecyclerViewItem> recyclerViewItems = new ArrayList<>();
 						recyclerViewItems.add(dialog.getAdapterItem());
 						new DeleteItemAsyncTask(getSolahActivity(), recyclerViewItems).start();
@@ -332,7 +333,7 @@ public class CourseFragment extends SolahFragment {
 		new CatDialog(this, "ACTION_DELETE_COURSE_ITEMS")
 				.setAdapterItems(selectedItems)
 				.setListener((catDialog, dialog, whichButton) -> {
-					if (whichButton == 1) {
+					if (whichButton == AppInterface.DialogClick.CLICK_POSITIVE) {
 						new DeleteItemAsyncTask(getSolahActivity(), dialog.getAdapterItems()).start();
 					}
 				}).show();

@@ -23,7 +23,7 @@ public class DogMediaService extends Service {
         Intent intent = new Intent(context, DogMediaService.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setAction(ACTION_START_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startService(intent);
         } else {
             context.startService(intent);
