@@ -109,7 +109,6 @@ public class MainActivityTest {
 		idle();
 	}
 
-	// job 4
 	@Test
 	public void homeLoadsItsPageAndHandsAChosenFileToIt() throws Exception {
 		start();
@@ -143,7 +142,6 @@ public class MainActivityTest {
 		assertArrayEquals(new Uri[]{file}, chosen[0]);
 	}
 
-	// job 4
 	@Test
 	public void aPushOrIntroUrlOpensHomeThere() {
 		for (String key : new String[]{"web_url", "web_view_url"}) {
@@ -152,7 +150,6 @@ public class MainActivityTest {
 		}
 	}
 
-	// job 5
 	@Test
 	public void myPageLoadsAndReloadsAfterALoginElsewhere() {
 		start();
@@ -183,7 +180,6 @@ public class MainActivityTest {
 		assertEquals(app.getString(R.string.url_my), url(my));
 	}
 
-	// job 6
 	@Test
 	public void bottomBarOpensPapersAndHighlightsThem() {
 		start();
@@ -248,7 +244,6 @@ public class MainActivityTest {
 		assertFalse(activity.bottomFragment.isHidden());
 	}
 
-	// job 11, 12
 	@Test
 	public void pageOpensAMobileOverlayWhoseBackGoesBackThenCloses() {
 		start();
@@ -288,7 +283,6 @@ public class MainActivityTest {
 		assertEquals(0, statusFlags() & View.SYSTEM_UI_FLAG_FULLSCREEN);
 	}
 
-	// job 12
 	@Test
 	public void bridgeRotatesAndAnswersTheNetworkState() {
 		start();
@@ -317,7 +311,7 @@ public class MainActivityTest {
 		return dialog;
 	}
 
-	// job 13: a brief outage on home asks nothing and leaves the watcher ready for the next loss
+	// A brief outage on home asks nothing and leaves the watcher ready for the next loss
 	@Test
 	public void networkLostOnHomeAsksThenOpensTheCourseList() throws InterruptedException {
 		start();
@@ -369,7 +363,6 @@ public class MainActivityTest {
 		assertTrue(activity.isLastPaperCompat(CourseFragment.class));
 	}
 
-	// job 14
 	@Test
 	public void backPopsThenOffersToExitThenDismisses() {
 		start();
@@ -394,7 +387,6 @@ public class MainActivityTest {
 		start(shadowOf(fb).getNextStartedActivity());
 	}
 
-	// job 17
 	@Test
 	public void facebookLoginReturnOpensHomeAtTheDecodedUrl() throws Exception {
 		String page = PAGE + "?next=a b&c=1";
